@@ -82,8 +82,7 @@ public class GunNN extends Gun {
 		double dx = predicatedPosition[0] - myself.getX();
 		double dy = predicatedPosition[1] - myself.getY();
 
-		Math.toDegrees(Math.atan2(dx, dy));
-		return 0.0;
+		return Math.toRadians(normalRelativeAngle(Math.toDegrees(Math.atan2(dx, dy)) - myself.getGunHeading()));
 	}
 
 	//put angle between -180 and +180 degrees
