@@ -75,7 +75,7 @@ public abstract class Gun {
 		double colpito = 1;
 		double mancato = 1;
 
-		return (hit.size()+1)/(miss.size()+1)*100;
+		return (hit.size()+1.0)/(miss.size()+1)*100;
 	}
 
 	/**
