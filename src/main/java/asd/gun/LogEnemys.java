@@ -95,7 +95,7 @@ public class LogEnemys {
 							distanza = temp.getDistance();
 							attuale = i;
 						}
-						else if(temp.getDistance() < distanza) {
+						else if(temp.getDistance() < distanza && vita >= 10.0) {
 							ok = true;
 							vita = temp.getEnergy();
 							distanza = temp.getDistance();
