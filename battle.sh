@@ -7,5 +7,5 @@ mvn -q -DskipTests package dependency:build-classpath -Dmdep.includeScope=test -
 cd target/robocode
 java --add-opens=java.base/sun.net.www.protocol.jar=ALL-UNNAMED --add-opens=java.desktop/javax.swing.text=ALL-UNNAMED \
 	--add-opens=java.desktop/sun.awt=ALL-UNNAMED --add-opens=java.base/java.lang.reflect=ALL-UNNAMED \
-	-cp "$(cat ../classpath.txt)" robocode.Robocode -battle "${1:-cthulhu.battle}" -results results.txt ${DISPLAY:--nodisplay}
+	-cp "$(cat ../classpath.txt)" robocode.Robocode -battle "${1:-cthulhu.battle}" -results results.txt $([ -n "$DISPLAY" ] || echo -nodisplay)
 cat results.txt
