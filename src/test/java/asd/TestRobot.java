@@ -22,8 +22,6 @@ public class TestRobot extends Cthulhu {
 	public double getBattleFieldWidth() { return 800; }
 	public double getBattleFieldHeight() { return 600; }
 	public long getTime() { return time; }
-	public double getGunHeat() { return 0; }
-	public double getEnergy() { return 100; }
 	public double getDistanceRemaining() { return 0; }
 	public double getRadarHeadingRadians() { return Math.toRadians(radarHeading); }
 	public int getOthers() { return others; }
