@@ -45,7 +45,6 @@ public class CthulhuTest {
 		robot.move.addGravPoint(200, 100, -100);
 		robot.move.addGravPoint(600, 100, 80);
 		robot.virtualGuns.shot(new ScannedRobotEvent("nemico", 100, 0, 200, 0, 0));
-		robot.virtualGuns.update(0L);
 
 		BufferedImage image = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
 		robot.onPaint(image.createGraphics());

@@ -31,6 +31,10 @@ public class TestRobot extends Cthulhu {
 	public void setAdjustRadarForRobotTurn(boolean independent) {}
 	public void setAdjustRadarForGunTurn(boolean independent) {}
 	public void setTurnRadarLeftRadians(double radians) { turnRadarLeftRadians = radians; }
+	public void setTurnGunRightRadians(double radians) { turnGunRadians = radians; }
+	public void setFire(double power) { fire = power; }
+	public void setTurnLeft(double degrees) { turnLeft = degrees; }
+	public void setAhead(double distance) { ahead = distance; }
 	public void execute() { throw new PassDone(); }
 
 	public static class PassDone extends RuntimeException {}
@@ -42,9 +46,4 @@ public class TestRobot extends Cthulhu {
 		} catch (PassDone e) {
 		}
 	}
-
-	public void setTurnGunRightRadians(double radians) { turnGunRadians = radians; }
-	public void setFire(double power) { fire = power; }
-	public void setTurnLeft(double degrees) { turnLeft = degrees; }
-	public void setAhead(double distance) { ahead = distance; }
 }
