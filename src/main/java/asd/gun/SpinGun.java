@@ -41,9 +41,13 @@ public class SpinGun extends Gun {
 
 	public double predictHead(double heading) {
 
+		//media delle variazioni di heading tra una scansione e l'altra (la prima non ha variazione)
+		if(numeroHeadingRadians > 0) {
+			mediaHeadingRadians += (Utils.normalRelativeAngle(heading - lastHeadingRadians) - mediaHeadingRadians) / numeroHeadingRadians;
+		}
 		numeroHeadingRadians++;
-		mediaHeadingRadians = (heading/numeroHeadingRadians);
-		return mediaHeadingRadians - heading;
+		lastHeadingRadians = heading;
+		return mediaHeadingRadians;
 	}
 
 	@Override
@@ -74,6 +78,11 @@ public class SpinGun extends Gun {
 		//posizione prevista lungo l'arco di circonferenza
 		double newY = enemyY + (Math.sin(heading + tothead)) * radius -(Math.sin(heading)) * radius;
 		double newX = enemyX + (Math.cos(heading))  * radius -(Math.cos(heading + tothead)) * radius;
+		//senza variazione di heading il moto e' rettilineo
+		if(changeHead == 0) {
+			newY = enemyY + Math.cos(heading) * speed * diff;
+			newX = enemyX + Math.sin(heading) * speed * diff;
+		}
 
 		// atan2(dx, dy) gives a bearing clockwise from north, in Robocode's convention.
 		double theta =  Utils.normalAbsoluteAngle(Math.atan2(newX - myself.getX(), newY - myself.getY()));

@@ -52,6 +52,30 @@ public class GunsTest {
 	}
 
 	@Test
+	public void circularLeadsAnEnemyThatTurnsOrDrivesStraight() {
+		for (double turn : new double[] {0, 4}) {
+			SpinGun gun = new SpinGun();
+			double x = 300, y = 480, heading = 90, aim = 0;
+			for (long t = 0; t < 6; t++) {
+				aim = gun.getTurnGun(scan(x, y, heading, 8, t), robot);
+				if (t < 5) {
+					heading += turn;
+					x += 8 * Math.sin(Math.toRadians(heading));
+					y += 8 * Math.cos(Math.toRadians(heading));
+				}
+			}
+			// where the enemy is when a bullet of 11 px per tick, fired now, has flown the distance
+			for (long t = (long) (Math.hypot(x - robot.x, y - robot.y) / 11); t > 0; t--) {
+				heading += turn;
+				x += 8 * Math.sin(Math.toRadians(heading));
+				y += 8 * Math.cos(Math.toRadians(heading));
+			}
+			// the gun follows a smooth arc, Robocode turns then moves: a few pixels apart
+			assertEquals("turn " + turn, Math.atan2(x - robot.x, y - robot.y), aim, 0.05);
+		}
+	}
+
+	@Test
 	public void neuralGunTrainedOnAStillEnemyAimsAtIt() {
 		GunNN gun = new GunNN(robot);
 		double turn = 0;

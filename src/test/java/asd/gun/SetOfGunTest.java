@@ -55,8 +55,9 @@ public class SetOfGunTest {
 
 	@Test
 	public void aRealHitWhereAVirtualBulletIsScoresItsGun() {
-		set.shot(guns.scan(400, 520, 0, 0, 0));
-		// the head-on bullet flies north at 11 px per tick: at tick 10 it is at (400,410)
+		set.shot(guns.scan(400, 520, 90, 8, 0));
+		// the head-on bullet flies north at 11 px per tick: at tick 10 it is at (400,410); the
+		// spin gun leads the enemy driving east
 		BulletHitEvent hit = new BulletHitEvent("nemico", 50, new Bullet(0, 400, 405, 3, "asd.Cthulhu*", "nemico", false, 1));
 		hit.setTime(10);
 		set.update(hit);
