@@ -175,7 +175,7 @@ public class AntiGravMovement {
     }
 
     /**
-     * Repeats until no reference to p remains, so duplicates are removed too.
+     * Repeats until no equal point remains, so duplicates are removed too.
      */
     public void removeGravPoint(GravPoint p){
         while(gravPoints.remove(p));
@@ -230,6 +230,16 @@ public class AntiGravMovement {
             this.pow = pow;
         }
 
+        // stesso punto se coordinate, peso ed esponente coincidono: serve a removeGravPoint
+        public boolean equals(Object o){
+            if(!(o instanceof GravPoint)) return false;
+            GravPoint p = (GravPoint)o;
+            return x == p.x && y == p.y && power == p.power && pow == p.pow;
+        }
+
+        public int hashCode(){
+            return java.util.Objects.hash(x, y, power, pow);
+        }
 
     }
 

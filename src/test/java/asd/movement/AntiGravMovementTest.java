@@ -34,6 +34,16 @@ public class AntiGravMovementTest {
 	}
 
 	@Test
+	public void aPointRemovedByItsCoordinatesNoLongerActs() {
+		robot.heading = 30;
+		move.clearGravPoint();
+		move.addGravPoint(500, 400, -100);
+		move.addGravPoint(300, 200, -100);
+		move.removeGravPoint(500, 400, -100);
+		assertEquals(45, driveDirection(), 1);
+	}
+
+	@Test
 	public void cornersAndWallsRepel() {
 		robot.x = 30;
 		robot.y = 280;
