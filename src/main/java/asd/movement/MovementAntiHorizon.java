@@ -62,8 +62,10 @@ public class MovementAntiHorizon extends Movement{
         // Power is area/10, so a larger free area pulls harder. In the example, the point goes at
         // (500,350) with power 7500.
         move.addGravPoint(q1W + myself.getX(), q1H + myself.getY(), a1/10);
+        move.addGravPoint(q2W, q2H + myself.getY(), a2/10);
         // q3 is the rectangle toward the origin, and its centre is (x/2, y/2).
         move.addGravPoint(q3W, q3H, a3/10);
+        move.addGravPoint(q4W + myself.getX(), q4H, a4/10);
     }
 
     public MovementAntiHorizon(AdvancedRobot myself, AntiGravMovement move){
