@@ -150,11 +150,9 @@ public abstract class Movement {
     }
 
     public void toFile(String file){
-        try{
+        try(RobocodeFileWriter out = new RobocodeFileWriter(file, true)){ // append
             // Append mode: each call adds another report block to the file.
-            RobocodeFileWriter out = new RobocodeFileWriter(file, true); // append
             out.write(this.toString());
-            out.close();
         } catch(IOException e) {
             // Write failures are only printed and are not rethrown.
             System.out.println("errore scrittura su file: "+e);
