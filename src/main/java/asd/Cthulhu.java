@@ -157,7 +157,7 @@ public class Cthulhu extends AdvancedRobot {
 	}
 
 	public double distance(double x1, double y1, double x2, double y2) {
-		return Math.abs(Math.pow(x1, 2.0) + Math.pow(y1, 2.0) - (Math.pow(x2, 2.0) + Math.pow(y2, 2.0)));
+		return Math.sqrt(Math.pow(x1 - x2, 2.0) + Math.pow(y1 - y2, 2.0));
 	}
 
 			/*
