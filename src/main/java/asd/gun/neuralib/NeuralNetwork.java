@@ -37,9 +37,8 @@ public class NeuralNetwork implements Serializable {
         
         // calcolo l'errore
         for (int i = 0; i < input.length; i++) {
-            // The output error is scaled by the sigmoid slope out*(1-out). For example, target 1
-            // and output 0.8 give 0.2*0.8*0.2 = 0.032.
-            input[i] = (output[i] - input[i]) * input[i] * (1.0 - input[i]);
+            // The output layer's propagate scales the error by the sigmoid slope out*(1-out).
+            input[i] = (output[i] - input[i]);
         }
 
         // propago l'errore
