@@ -12,8 +12,8 @@ import robocode.ScannedRobotEvent;
  */
 public abstract class Gun {
 
-	private Vector hit = new Vector();
-	private Vector miss = new Vector();
+	private Vector<VirtualBullet> hit = new Vector<VirtualBullet>();
+	private Vector<VirtualBullet> miss = new Vector<VirtualBullet>();
 
 	//group of all method need to use the gun
 
@@ -99,13 +99,13 @@ public abstract class Gun {
 		double mancato = 1;
 
 		for(int i = 0; i < hit.size(); i++) {
-			if(((VirtualBullet)hit.get(i)).getName().equals(name)) {
+			if(hit.get(i).getName().equals(name)) {
 				colpito++;
 			}
 		}
 
 		for(int i = 0; i < miss.size(); i++) {
-			if(((VirtualBullet)miss.get(i)).getName().equals(name)) {
+			if(miss.get(i).getName().equals(name)) {
 				mancato++;
 			}
 		}

@@ -16,9 +16,9 @@ public class SetOfGun {
 	 * Static, so the guns and their hit/miss records persist across rounds. The virtual bullet
 	 * list is per instance and starts empty.
 	 */
-	static Vector virtualGun;
+	static Vector<Gun> virtualGun;
 
-	Vector virtualBullet = new Vector();
+	Vector<VirtualBullet> virtualBullet = new Vector<VirtualBullet>();
 
 	//precisione
 	static double PRECISON_OF_DISTACE = 10.0D;
@@ -47,7 +47,7 @@ public class SetOfGun {
 
 		if(virtualGun == null) {
 
-			virtualGun = new Vector();
+			virtualGun = new Vector<Gun>();
 
 			// List order sets the gun IDs 0-3 stored in each VirtualBullet. update(long) looks up
 			// guns by that ID, so the order must stay fixed.
@@ -62,8 +62,8 @@ public class SetOfGun {
 
 		for(int i = 0; i < virtualGun.size(); i++) {
 
-			double chance = ((Gun)virtualGun.get(i)).getChance();
-			int hit = ((Gun)virtualGun.get(i)).getHitSize();
+			double chance = virtualGun.get(i).getChance();
+			int hit = virtualGun.get(i).getHitSize();
 
 			System.out.println("gun "+i+" chance for hit: "+chance+" last round hit: "+hit);
 
@@ -75,14 +75,14 @@ public class SetOfGun {
 		// After remove(i) the next element moves into slot i, and i-- keeps it from being skipped.
 		for(int i = 0; i < virtualBullet.size(); i++) {
 
-			switch(((VirtualBullet)virtualBullet.get(i)).update(tick)) {
+			switch(virtualBullet.get(i).update(tick)) {
 				case 1: //mancato
-					((Gun)virtualGun.get(((VirtualBullet)virtualBullet.get(i)).getIDgun())).setBulletMiss((VirtualBullet)virtualBullet.get(i));
+					virtualGun.get(virtualBullet.get(i).getIDgun()).setBulletMiss(virtualBullet.get(i));
 					virtualBullet.remove(i);
 					i--;
 					break;
 				case 2: //colpito
-					((Gun)virtualGun.get(((VirtualBullet)virtualBullet.get(i)).getIDgun())).setBulletHit((VirtualBullet)virtualBullet.get(i));
+					virtualGun.get(virtualBullet.get(i).getIDgun()).setBulletHit(virtualBullet.get(i));
 					virtualBullet.remove(i);
 					i--;
 					break;
@@ -94,15 +94,15 @@ public class SetOfGun {
 	 * target is one robot's scan history. Each bullet reads only its last scan and ignores other
 	 * names.
 	 */
-	public void update(Vector target) {
+	public void update(Vector<ScannedRobotEvent> target) {
 		for(int i = 0; i < virtualBullet.size(); i++) {
-			((VirtualBullet)virtualBullet.get(i)).update(target, myself);
+			virtualBullet.get(i).update(target, myself);
 		}
 	}
 
 	public void update(BulletHitEvent e) {
 		for(int i = 0; i < virtualBullet.size(); i++) {
-			((VirtualBullet)virtualBullet.get(i)).update(e);
+			virtualBullet.get(i).update(e);
 		}
 	}
 
@@ -114,14 +114,14 @@ public class SetOfGun {
 		//choose the better gun
 		int idGun = chooseBetterGun(target.getName(), target.getDistance(), target.getBearing());
 
-		((Gun)virtualGun.get(idGun)).shot(target, myself);
+		virtualGun.get(idGun).shot(target, myself);
 	}
 
 	private void createVirtualBullets(ScannedRobotEvent target) {
 
 		for(int i = 0; i < virtualGun.size(); i++) {
 
-			virtualBullet.add(((Gun)virtualGun.get(i)).virtualShot(target, myself, i));
+			virtualBullet.add(virtualGun.get(i).virtualShot(target, myself, i));
 		}
 	}
 
@@ -137,7 +137,7 @@ public class SetOfGun {
 
 		for(int i = 0; i < virtualGun.size(); i++) {
 
-			chance = ((Gun)virtualGun.get(i)).getChance(name, distance, bearing, DIVISORE_DISTANCE, DIVISORE_BEARING);
+			chance = virtualGun.get(i).getChance(name, distance, bearing, DIVISORE_DISTANCE, DIVISORE_BEARING);
 
 			// Strict comparison keeps the lowest ID on ties. If every chance is 0, gun 0 is
 			// chosen.
@@ -152,7 +152,7 @@ public class SetOfGun {
 
 	public void paint(Graphics2D g) {
 		for(int i = 0; i < virtualBullet.size(); i++) {
-			((VirtualBullet)virtualBullet.get(i)).paint(g);
+			virtualBullet.get(i).paint(g);
 		}
 	}
 }

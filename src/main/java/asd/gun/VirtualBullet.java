@@ -79,10 +79,10 @@ public class VirtualBullet {
 		}
 	}
 
-	public void update(Vector events, AdvancedRobot myself) {
+	public void update(Vector<ScannedRobotEvent> events, AdvancedRobot myself) {
 
 		//ultima scansione registrata
-		ScannedRobotEvent e = (ScannedRobotEvent)events.get(events.size()-1);
+		ScannedRobotEvent e = events.get(events.size()-1);
 
 		if(e.getName().equals(name)) {
 
@@ -176,7 +176,7 @@ public class VirtualBullet {
 
 		//dividio il vettore spostamento per il tempo di
 		//percorrenza per trovare lo spostamento nel tempo
-		spostamentoX/=(double)(tickArrive-tickShotted);
-		spostamentoY/=(double)(tickArrive-tickShotted);
+		spostamentoX/=(tickArrive-tickShotted);
+		spostamentoY/=(tickArrive-tickShotted);
 	}
 }

@@ -13,7 +13,7 @@ import robocode.AdvancedRobot;
 public class AntiGravMovement {
 
     AdvancedRobot myself; // Riferimento a robocode
-    Vector gravPoints;
+    Vector<GravPoint> gravPoints;
     // ogni quanto tick bisogna cambiare movimento
     long tickLastChange;
 
@@ -56,12 +56,12 @@ public class AntiGravMovement {
         for(int i = 0; i < gravPoints.size(); i++){
             // Force is power / distance^pow. For example, power -200, pow 2 and distance 100 give
             // -0.02. A point at zero distance gives an infinite or NaN force.
-            double force = ((GravPoint)gravPoints.get(i)).power / Math.pow( getRange( x, y,
-             ((GravPoint)gravPoints.get(i)).x, ((GravPoint)gravPoints.get(i)).y ),((GravPoint)gravPoints.get(i)).pow );
+            double force = gravPoints.get(i).power / Math.pow( getRange( x, y,
+             gravPoints.get(i).x, gravPoints.get(i).y ),gravPoints.get(i).pow );
             // Converts atan2's math angle to a compass bearing (0 toward +y, clockwise), matching
             // Robocode headings.
-            double ang = normaliseBearing(Math.PI/2 - Math.atan2(y - ((GravPoint)gravPoints.get(i)).y ,
-                                                                x - ((GravPoint)gravPoints.get(i)).x) );
+            double ang = normaliseBearing(Math.PI/2 - Math.atan2(y - gravPoints.get(i).y ,
+                                                                x - gravPoints.get(i).x) );
             xforce += Math.sin(ang) * force;
             yforce += Math.cos(ang) * force;
         }
@@ -184,7 +184,7 @@ public class AntiGravMovement {
         // Prints on every paint call.
         System.out.println("disegno " + gravPoints.size() + " punti");
         for(int i = 0; i<gravPoints.size();i++){
-            double h = ((GravPoint)gravPoints.get(i)).power;
+            double h = gravPoints.get(i).power;
             if(h > 0) g.setColor(Color.RED);
             else {
                 h *= -1;
@@ -193,13 +193,13 @@ public class AntiGravMovement {
             // Diameter is 20 plus |power| mod 10. Power -200 draws a blue 20 px circle.
             h %= 10;
             h+=20;
-            g.fillOval((int)((GravPoint)gravPoints.get(i)).x,(int)((GravPoint)gravPoints.get(i)).y, (int)h, (int)h);
+            g.fillOval((int)gravPoints.get(i).x,(int)gravPoints.get(i).y, (int)h, (int)h);
         }
     }
 
      // facciamo quelle che sono le mie inizilizzazioni
     private final void init(){
-        gravPoints = new Vector();
+        gravPoints = new Vector<GravPoint>();
 
     }
 

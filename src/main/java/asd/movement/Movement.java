@@ -24,9 +24,9 @@ public abstract class Movement {
              enemyY,
              distanza;   // distanza tra il mio robot e il nemico
 
-    ArrayList hitWall,
-              hitRobot,
-              hitByBullet;
+    ArrayList<HitWallEvent> hitWall;
+    ArrayList<HitRobotEvent> hitRobot;
+    ArrayList<HitByBulletEvent> hitByBullet;
 
     private String moveName;
     private int risultato; // 0 default, 1 vinto, -1 perso
@@ -130,20 +130,20 @@ public abstract class Movement {
         ris += "risultato: " + risultato + '\n'; // facciamo -1 per morte e 1 per vittoria
         ris += "Hit muro: " + hitWall.size() + '\n';
         ris += "Hit robot: " + hitRobot.size() + '\n';
-        ArrayList nomi = new ArrayList();
+        ArrayList<String> nomi = new ArrayList<String>();
         for(int i = 0; i < hitRobot.size(); i++){
             // Each distinct name is listed once and followed by a comma.
-            if(!nomi.contains(((HitRobotEvent)hitRobot.get(i)).getName())){
-                nomi.add(((HitRobotEvent)hitRobot.get(i)).getName());
-                ris += ((HitRobotEvent)hitRobot.get(i)).getName() + ',';
+            if(!nomi.contains(hitRobot.get(i).getName())){
+                nomi.add(hitRobot.get(i).getName());
+                ris += hitRobot.get(i).getName() + ',';
             }
         }
         ris += "\nHit by bullet: " + hitByBullet.size() + '\n';
         nomi.clear();
         for(int i = 0; i < hitByBullet.size(); i++){
-            if(!nomi.contains(((HitByBulletEvent)hitByBullet.get(i)).getName())){
-                nomi.add(((HitByBulletEvent)hitByBullet.get(i)).getName());
-                ris += ((HitByBulletEvent)hitByBullet.get(i)).getName() + ',';
+            if(!nomi.contains(hitByBullet.get(i).getName())){
+                nomi.add(hitByBullet.get(i).getName());
+                ris += hitByBullet.get(i).getName() + ',';
             }
         }
         return ris;
@@ -165,9 +165,9 @@ public abstract class Movement {
         // update.
         distanzaDaMantenere = 250;
         incremento = Math.PI / 200;
-        hitWall = new ArrayList();
-        hitRobot = new ArrayList();
-        hitByBullet = new ArrayList();
+        hitWall = new ArrayList<HitWallEvent>();
+        hitRobot = new ArrayList<HitRobotEvent>();
+        hitByBullet = new ArrayList<HitByBulletEvent>();
         moveName = "not set";
         risultato = 0;
         tickDeath = 0;

@@ -14,7 +14,7 @@ public class SelectMovement {
     /**
      * Static: the strategies and their recorded hits are shared by every SelectMovement instance.
      */
-    static ArrayList move;
+    static ArrayList<Movement> move;
     AdvancedRobot myself;
     AntiGravMovement antiGrav;
     int moveSelect;
@@ -29,45 +29,45 @@ public class SelectMovement {
         // Every strategy is updated, not only the selected one, so a later switch does not start
         // from stale data.
         for(int i = 0; i < move.size(); i++){
-            ((Movement)move.get(i)).setEnemyX(enemyX);
-            ((Movement)move.get(i)).setEnemyY(enemyY);
-            ((Movement)move.get(i)).setDistance(event.getDistance());
+            move.get(i).setEnemyX(enemyX);
+            move.get(i).setEnemyY(enemyY);
+            move.get(i).setDistance(event.getDistance());
         }
     }
 
        // deleghiamo questa funziona al movimento corrente per aggiiornare i movimenti
     public void update(long tick){
-        ((Movement)move.get(moveSelect)).update(tick);
+        move.get(moveSelect).update(tick);
     }
 
     /*registriamo l'evento colpito dai proiettiliperche lui dobbiamo poi chiederlo al movimento usa
      * il movimento per sapere quanto venuo colpito.
      */
     public void onHitBullet(HitByBulletEvent event){
-        ((Movement)move.get(moveSelect)).onHitBullet(event);
+        move.get(moveSelect).onHitBullet(event);
     }
 
     //ricordamo al movimento di aggiornare questo evento
     public void onHitWall(HitWallEvent event){
-        ((Movement)move.get(moveSelect)).onHitWall(event);
+        move.get(moveSelect).onHitWall(event);
     }
 
     //ricordamo al movimento di aggiornare questo evento
     public void onHitRobot(HitRobotEvent event){
-        ((Movement)move.get(moveSelect)).onHitRobot(event);
+        move.get(moveSelect).onHitRobot(event);
     }
 
     public void onWin(WinEvent event){
-        ((Movement)move.get(moveSelect)).onWinEvent(event);
+        move.get(moveSelect).onWinEvent(event);
         // Each strategy has its own data file named by its index, for example "5.txt".
         String file = myself.getDataFile(moveSelect + ".txt").getPath();
-        ((Movement)move.get(moveSelect)).toFile(file);
+        move.get(moveSelect).toFile(file);
     }
 
     public void onDeath(DeathEvent event){
-        ((Movement)move.get(moveSelect)).onDeathEvent(event);
+        move.get(moveSelect).onDeathEvent(event);
         String file = myself.getDataFile(moveSelect + ".txt").getPath();
-        ((Movement)move.get(moveSelect)).toFile(file);
+        move.get(moveSelect).toFile(file);
     }
 
 
@@ -87,10 +87,10 @@ public class SelectMovement {
         if(move != null){
             // Existing strategies are rebound to the new robot and gravity engine.
             for(int i = 0; i < move.size(); i++) {
-                ((Movement)move.get(i)).setBasicInput(myself, antiGrav);
+                move.get(i).setBasicInput(myself, antiGrav);
             }
         }else{
-            move = new ArrayList();
+            move = new ArrayList<Movement>();
             // On first construction the search is skipped and the default strategy is kept.
             noData = true;
             move.add(new MovementAntiHorizon(myself, antiGrav));
@@ -103,13 +103,13 @@ public class SelectMovement {
         // Index 5 is MovementMB, so the list needs at least six entries.
         moveSelect = 5; // inizialmente seleziono un valore di default ecco pechè
                        //non metto 0
-        double efficenza = ((Movement)move.get(5)).getEfficenza();
+        double efficenza = move.get(5).getEfficenza();
         // cerchiamo il movimento con la piu piccola e efficia
         if(noData == false){
             // getEfficenza clears the result flag, so strategy 5, already scored above, is scored
             // here without its ±1000.
             for(int i = 0; i < move.size(); i++){
-                double efficenzaTemp = ((Movement)move.get(i)).getEfficenza();
+                double efficenzaTemp = move.get(i).getEfficenza();
                 // A strategy scoring exactly 0 is taken at once and ends the search. Otherwise the
                 // lowest score wins.
                 if(efficenzaTemp == 0) {

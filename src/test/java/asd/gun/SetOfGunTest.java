@@ -30,7 +30,7 @@ public class SetOfGunTest {
 	}
 
 	Gun gun(int id) {
-		return (Gun)SetOfGun.virtualGun.get(id);
+		return SetOfGun.virtualGun.get(id);
 	}
 
 	@Test

@@ -51,7 +51,7 @@ public class NeuronLayer implements Serializable {
 
         // A clone is returned so callers can overwrite it, as train does, without changing the
         // output that propagate reads.
-        return (double[])output.clone();
+        return output.clone();
     }
 
     /**
