@@ -55,7 +55,7 @@ public abstract class Gun {
 
 		// Records the shooter position, tick, power and the turn this gun would make now, all from
 		// the scan the real shot uses.
-		VirtualBullet temp = new VirtualBullet(target.getName(),
+		return new VirtualBullet(target.getName(),
 										distanza,
 										getPowerBullet(myself),
 										IDgun,
@@ -65,16 +65,12 @@ public abstract class Gun {
 										getTurnGun(target, myself),
 										myself.getHeadingRadians(),
 										myself.getGunHeadingRadians());
-		return temp;
 	}
 
 	/**
 	 * @return a percentage of chance for hit
 	 */
 	public double getChance() {
-		double colpito = 1;
-		double mancato = 1;
-
 		return (hit.size()+1.0)/(miss.size()+1)*100;
 	}
 

@@ -42,15 +42,6 @@ public class GunNN extends Gun {
 		for(int i = Math.max(0, max-200); i < max; i++) {
 
 			nn.train(pattern.getInput(i), pattern.getOutput(i));
-
-			double[] ris = nn.forwardPass(pattern.getInput(i));
-			ris = pattern.toResult(ris);
-			double[] trueRis = pattern.toResult(pattern.getOutput(i));
-
-			//precisione della previsione rispetto al valore vero
-			double percentualeX = (trueRis[0]/ris[0])*100;
-			double percentualeY = (trueRis[1]/ris[1])*100;
-			double tot = (percentualeX+percentualeY)/2;
 		}
 	}
 

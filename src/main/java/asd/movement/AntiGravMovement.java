@@ -125,8 +125,7 @@ public class AntiGravMovement {
 	{
 		double xo = x2-x1;
 		double yo = y2-y1;
-		double h = Math.sqrt( xo*xo + yo*yo );
-		return h;
+		return Math.sqrt( xo*xo + yo*yo );
 	}
 
 

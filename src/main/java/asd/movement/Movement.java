@@ -125,8 +125,7 @@ public abstract class Movement {
     }
 
     public String toString(){
-        String ris = new String();
-        ris = "\n*****\nNOME MOVIMENTO: " + moveName + '\n';  //nome del movimento
+        String ris = "\n*****\nNOME MOVIMENTO: " + moveName + '\n';  //nome del movimento
         ris += "risultato: " + risultato + '\n'; // facciamo -1 per morte e 1 per vittoria
         ris += "Hit muro: " + hitWall.size() + '\n';
         ris += "Hit robot: " + hitRobot.size() + '\n';
