@@ -59,7 +59,7 @@ public class GunNN extends Gun {
 		//predic position of the intercept
 		//power bullet
 
-		double forzaBullet = 3;
+		double forzaBullet = getPowerBullet(myself);
 		// Bullet speed is 20 - 3*power, which is 11 at power 3.
 		double velocitaBullet = 20-(3*forzaBullet);
 

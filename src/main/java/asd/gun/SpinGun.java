@@ -3,6 +3,7 @@ package asd.gun;
 import java.awt.geom.Point2D;
 
 import robocode.AdvancedRobot;
+import robocode.Rules;
 import robocode.ScannedRobotEvent;
 import robocode.util.Utils;
 
@@ -14,10 +15,7 @@ public class SpinGun extends Gun {
 
 	double lastSpeed;
 
-	/**
-	 * 8 is the Robocode speed limit.
-	 */
-	double VELOCITA_MAX = 8;
+	double VELOCITA_MAX = Rules.MAX_VELOCITY;
 
 	double ACCELLERAZIONE_MAX = 2;
 

@@ -103,7 +103,7 @@ public class SelectMovement {
         // Index 5 is MovementMB, so the list needs at least six entries.
         moveSelect = 5; // inizialmente seleziono un valore di default ecco pechè
                        //non metto 0
-        double efficenza = move.get(5).getEfficenza();
+        double efficenza = move.get(moveSelect).getEfficenza();
         // cerchiamo il movimento con la piu piccola e efficia
         if(noData == false){
             // getEfficenza clears the result flag, so strategy 5, already scored above, is scored

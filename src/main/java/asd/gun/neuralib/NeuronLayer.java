@@ -72,8 +72,8 @@ public class NeuronLayer implements Serializable {
 
             // calcola e aggiunge all'errore
             for (int i = 0; i <= in; i++) {
-                // Momentum: 0.3 of the previous change is applied again before the new change.
-                weight[i][o] += lastWeightChange[i][o] * 0.3;
+                // The previous change, scaled by momentum, is applied again before the new change.
+                weight[i][o] += lastWeightChange[i][o] * momentum;
                 // aggiorna i pesi
                 // aggiorna i valori negli errori dei pesi
                 weight[i][o] += lastWeightChange[i][o] =
