@@ -149,7 +149,7 @@ public class VirtualBullet {
 	public VirtualBullet(String name, double distance, double bulletStrength,
 					int IDgun, long tickShotted,
 					double shoterX, double shoterY,
-					double gunBearing, double enemyBearing,
+					double gunBearing, double myHeading,
 					double gunHeading) {
 
 		this.name = name;

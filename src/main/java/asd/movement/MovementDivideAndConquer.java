@@ -20,16 +20,15 @@ public class MovementDivideAndConquer extends Movement{
         double q4W = (myself.getBattleFieldWidth() - myself.getX()) / 2;
         double a4 = q4H * q4W;
 
-        // min holds the largest of the four areas, so each power below falls in [3, 4] and the
-        // largest quadrant gets 4.
-        double min = Math.max(a1, a2);
-        min = Math.max(min, a3);
-        min = Math.max(min, a4);
+        // Each power below falls in [3, 4], and the largest quadrant gets 4.
+        double max = Math.max(a1, a2);
+        max = Math.max(max, a3);
+        max = Math.max(max, a4);
 
-        a1 = a1/min + 3;
-        a2 = a2/min + 3;
-        a3 = a3/min + 3;
-        a4 = a4/min + 3;
+        a1 = a1/max + 3;
+        a2 = a2/max + 3;
+        a3 = a3/max + 3;
+        a4 = a4/max + 3;
 
 
         move.addGravPoint(q1W + myself.getX(), q1H + myself.getY(), a1);
